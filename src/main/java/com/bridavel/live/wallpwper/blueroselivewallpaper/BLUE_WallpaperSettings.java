@@ -1,0 +1,284 @@
+/*
+ * Runs the live wallpaper's settings screen. On creation it requests a native ad, stores the
+ * screen size in static fields, opens the "mypref" preferences and hands the background, speed,
+ * size, more-apps and rate rows to listener classes. The speed and size dialogs read the current
+ * values from preferences to preset their controls, and their buttons and controls delegate
+ * everything else to listener classes. Static fields such as prefs, dialog, width, height and
+ * myList can be reached without an instance. Back broadcasts the current wallpaper value and then
+ * finishes.
+ */
+package com.bridavel.live.wallpwper.blueroselivewallpaper;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.NativeAd;
+import com.warkiz.widget.IndicatorSeekBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApplyWallpaperClickListener;
+import unnamed.BaseActivity;
+import unnamed.CancelDialogClickListener;
+import unnamed.ChooserClickListener;
+import unnamed.DismissClickListener;
+import unnamed.ProgressSeekBarListener;
+import unnamed.SettingsDialogDismissListener;
+import unnamed.SettingsMoreAppsClickListener;
+import unnamed.SettingsNativeAdListener;
+import unnamed.SettingsOpenClickListener;
+import unnamed.SettingsRateClickListener;
+import unnamed.SettingsSizeClickListener;
+import unnamed.SpeedRadioListener;
+import unnamed.ThemedDialog;
+import unnamed.WallpaperKeys;
+
+public class  BLUE_WallpaperSettings extends BaseActivity
+  implements SharedPreferences.OnSharedPreferenceChangeListener
+{
+  /**
+   * Static and assigned to the same "mypref" file both in onCreate and in showSpeedDialog.
+   */
+  public static SharedPreferences prefs;
+  public int defaultProgress;
+  /**
+   * Never assigned in this class; the size and speed dialogs use local variables that shadow it.
+   */
+  public static ThemedDialog dialog;
+  public RadioButton slowSpeed;
+  public RadioButton mediumSpeed;
+  public RadioButton fastSpeed;
+  public float defaultSpeed;
+  /**
+   * Ten background drawables in the same order as the captions in countries, so countries[i]
+   * labels myList[i].
+   */
+  public static int[] myList = { R.drawable.blue_bg1, R.drawable.blue_bg2, R.drawable.blue_bg3, R.drawable.blue_bg4, R.drawable.blue_bg5, R.drawable.blue_bg6, R.drawable.blue_bg7, R.drawable.blue_bg8, R.drawable.blue_bg9, R.drawable.blue_bg10};
+  /**
+   * Screen size in pixels, taken in onCreate from the default display; both stay 0 until an
+   * instance has been created.
+   */
+  public static int width; public static int height;
+  public int selectedIndex;
+  public LinearLayout bannerLayout;
+  public AdView bannerAd;
+  public LinearLayout nativeAdLayout;
+  public NativeAd nativeAd;
+  public int speedProgress;
+  public String[] countries = { "Background 1", "Background 2", "Background 3", "Background 4", "Background 5", "Background 6", "Background 7", "Background 8", "Background 9", "Background 10" };
+
+  /**
+   * Uses the market scheme with this app's package name and does not catch the case where nothing
+   * can handle it.
+   */
+  public final void openAppPage()
+  {
+    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+  }
+
+  // Hand the current value back to the wallpaper before closing the settings
+  public void onBackPressed()
+  {
+    // The action is getting_data and the extra key is value, carrying WallpaperKeys.value.
+    // sendBroadcast returns before delivery, so calling finish right after does not stop the
+    // broadcast.
+    Intent broadcast = new Intent("getting_data");
+    broadcast.putExtra("value", WallpaperKeys.value);
+    sendBroadcast(broadcast);
+    finish();
+  }
+
+  /**
+   * The native ad is requested before any row is wired up and without a network check. Each row
+   * passes this activity to its listener, which opens the matching dialog or action.
+   */
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.blue_wp_settings);
+
+    loadNativeAd();
+    Display display = getWindowManager().getDefaultDisplay();
+    // Display.getWidth and getHeight give the size in pixels for the current orientation.
+    width = display.getWidth();
+    height = display.getHeight();
+    
+    prefs = getSharedPreferences("mypref", MODE_PRIVATE);
+    
+    findViewById(R.id.bglay).setOnClickListener(new ChooserClickListener(this));
+    findViewById(R.id.speedlay).setOnClickListener(new SettingsOpenClickListener(this));
+    findViewById(R.id.sizelay).setOnClickListener(new SettingsSizeClickListener(this));
+    findViewById(R.id.moreapp).setOnClickListener(new SettingsMoreAppsClickListener(this));
+    findViewById(R.id.rateapp).setOnClickListener(new SettingsRateClickListener(this));
+  }
+
+
+
+  public void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s)
+  {
+  }
+
+  public void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  /**
+   * Does nothing when no banner exists; bannerAd is not assigned anywhere in this class.
+   */
+  public void destroyBannerAd()
+  {
+    if (this.bannerAd != null) {
+      this.bannerAd.destroy();
+    }
+  }
+
+  /**
+   * Treats a null active network as offline and a network that is still connecting as available.
+   */
+  public boolean isNetworkAvailable()
+  {
+    ConnectivityManager cm = (ConnectivityManager)getSystemService("connectivity");
+
+    NetworkInfo netInfo = cm.getActiveNetworkInfo();
+
+    return (netInfo != null) && (netInfo.isConnectedOrConnecting());
+  }
+
+  public final void loadNativeAd() {
+    // No network check comes before this request; load events go to SettingsNativeAdListener,
+    // which holds this activity.
+    this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
+    this.nativeAd.setAdListener(new SettingsNativeAdListener(this));
+    this.nativeAd.loadAd();
+  }
+
+
+
+  /**
+   * Offline, it only shows a toast. Online, it opens the developer page, and if no app can handle
+   * the link, a toast is shown instead of the exception escaping.
+   */
+  public void openDeveloperPage() {
+    if (isNetworkAvailable()) {
+      Uri builtUri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
+
+      Intent intent = new Intent("android.intent.action.VIEW", builtUri);
+      try {
+        startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+      }
+    }
+    else {
+      Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  /**
+   * Presets the seek bar from the seekbar key in the default shared preferences, which is a
+   * different file from the "mypref" file used for speed. A missing key falls back to
+   * defaultProgress, which this class never assigns, so it reads as 0. Cancel and OK get listeners
+   * that hold this dialog, and seek changes go to ProgressSeekBarListener.
+   */
+  public void showSizeDialog() {
+    ThemedDialog.DialogBuilder alertDialog = new ThemedDialog.DialogBuilder(this);
+
+    LayoutInflater inflater = getLayoutInflater();
+    View convertView = inflater.inflate(R.layout.blue_seekdialog, null);
+
+    ThemedDialog dialog = alertDialog.build();
+    dialog.setView(convertView);
+    dialog.setCanceledOnTouchOutside(false);
+    dialog.show();
+
+    // The buttons are looked up through the dialog after show.
+    Button cancel = dialog.findViewById(R.id.cancel);Button ok = dialog.findViewById(R.id.ok);
+
+    cancel.setOnClickListener(new CancelDialogClickListener(this, dialog));
+    ok.setOnClickListener(new ApplyWallpaperClickListener(this, dialog));
+
+    IndicatorSeekBar seekBar = dialog.findViewById(R.id.seekBar1);
+
+    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+    int speedvalue = pref.getInt("seekbar", this.defaultProgress);
+    this.speedProgress = speedvalue;
+    Log.e("seek", "" + this.speedProgress);
+    seekBar.setProgress(this.speedProgress);
+
+    seekBar.setOnSeekChangeListener(new ProgressSeekBarListener(this));
+  }
+
+  /**
+   * Shows the speed dialog and pre-checks one of three radio buttons from the saved blue_speed
+   * value. The button references are stored in fields, and the change listener is attached only
+   * after the preset.
+   */
+  public final void showSpeedDialog() { ThemedDialog.DialogBuilder alertDialog = new ThemedDialog.DialogBuilder(this);
+
+    LayoutInflater inflater = getLayoutInflater();
+    View convertView = inflater.inflate(R.layout.blue_radiobutton_dialog, null);
+    ThemedDialog dialog = alertDialog.build();
+    dialog.setView(convertView);
+    dialog.setCanceledOnTouchOutside(false);
+    dialog.show();
+
+    View cancel = dialog.findViewById(R.id.cancel);
+    View ok = dialog.findViewById(R.id.oK);
+    cancel.setOnClickListener(new DismissClickListener(this, dialog));
+    // Cancel and OK get separate listener classes, both holding this dialog.
+    ok.setOnClickListener(new SettingsDialogDismissListener(this, dialog));
+
+    List numberList = new ArrayList();
+
+    this.slowSpeed = dialog.findViewById(R.id.slow);
+    this.mediumSpeed = dialog.findViewById(R.id.normal);
+    this.fastSpeed = dialog.findViewById(R.id.fast);
+
+    prefs = getSharedPreferences("mypref", MODE_PRIVATE);
+    float text = prefs.getFloat("blue_speed", this.defaultSpeed);
+    // The match is exact: 0.02f checks slow, 0.04f checks normal and 0.06f checks fast. Anything
+    // else, including a missing key that returns defaultSpeed (never assigned here, so 0), checks
+    // normal; a stored 0.05f, for example, also shows as normal.
+    if(text == 0.02f) {
+      this.slowSpeed.setChecked(true);
+    } else if(text == 0.04f) {
+      this.mediumSpeed.setChecked(true);
+    } else if(text == 0.06f) {
+      this.fastSpeed.setChecked(true);
+    } else {
+      this.mediumSpeed.setChecked(true);
+    }
+
+    RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup1);
+
+    for (int i = 0; i < numberList.size(); i++)
+    {
+      RadioButton rb = new RadioButton(this);
+      rb.setText((CharSequence)numberList.get(i));
+
+      radioGroup.addView(rb);
+    }
+ // Attached after the preset above, so checking the initial button does not call
+ // SpeedRadioListener.
+ radioGroup.setOnCheckedChangeListener(new SpeedRadioListener(this));
+  }
+
+  }

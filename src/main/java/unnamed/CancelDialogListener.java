@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
+
+/**
+ * Cancels the shared static settings dialog rather than the one passed in, then notifies the
+ * settings screen.
+ */
+public class CancelDialogListener implements DialogInterface.OnClickListener {
+    public final ChooserClickListener host;
+
+    public CancelDialogListener(final ChooserClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        BLUE_WallpaperSettings.dialog.cancel();
+        host.settings.onDialogClosed();
+    }
+}

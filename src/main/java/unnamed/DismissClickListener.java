@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
+
+/**
+ * Dismisses the given dialog on click; the settings reference is stored but unused.
+ */
+public class DismissClickListener implements View.OnClickListener {
+
+	public final BLUE_WallpaperSettings settings;
+	public final ThemedDialog dialog;
+
+	public DismissClickListener(BLUE_WallpaperSettings settings1, ThemedDialog dialog1) {
+		settings = settings1;
+		dialog = dialog1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// dismiss() skips the cancel listener, unlike CancelDialogClickListener.
+		dialog.dismiss();
+	}
+}

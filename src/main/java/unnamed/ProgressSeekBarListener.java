@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
+import com.warkiz.widget.IndicatorSeekBar;
+
+/**
+ * Keeps the seek bar value on the settings screen and writes it to default preferences under
+ * "seekbar".
+ */
+public class ProgressSeekBarListener implements ProgressListener {
+	public final BLUE_WallpaperSettings settings;
+
+	public ProgressSeekBarListener(BLUE_WallpaperSettings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBarProgress seekBarProgress) {
+		// Updates only the in-memory value; nothing is written while dragging.
+		settings.seekbarValue = seekBarProgress.progress;
+	}
+
+	@Override
+	public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+		// Priority 7 is Log.ASSERT.
+		Log.println(7, "pro", "" + settings.seekbarValue);
+		// The write happens when tracking starts, so it saves the value from before this drag; the
+		// final value is saved only at the next touch.
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
+		editor.putInt("seekbar", settings.seekbarValue);
+		// commit() writes synchronously on the UI thread and returns whether it succeeded, which
+		// is ignored.
+		editor.commit();
+	}
+
+	@Override
+	public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {}
+}

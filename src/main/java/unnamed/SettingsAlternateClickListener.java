@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
+
+/**
+ * Passes a click to the settings screen's static alternate handler, giving it this screen.
+ */
+public class SettingsAlternateClickListener implements View.OnClickListener {
+	public final BLUE_WallpaperSettings settings;
+
+
+	public SettingsAlternateClickListener(BLUE_WallpaperSettings settings1) {
+		settings = settings1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		BLUE_WallpaperSettings.onAlternateClick(settings);
+	}
+}

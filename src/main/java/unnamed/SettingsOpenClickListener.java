@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
+
+/**
+ * Passes a click to the settings screen's static open handler with this screen as the argument.
+ */
+public class SettingsOpenClickListener implements View.OnClickListener {
+	public final BLUE_WallpaperSettings settings;
+
+	public SettingsOpenClickListener(BLUE_WallpaperSettings settings1) {
+		settings = settings1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		BLUE_WallpaperSettings.onOpenClick(settings);
+	}
+}
