@@ -19,10 +19,10 @@ public class AdClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if(!BLUE_MainActivity.getInterstitialAd(activity).isAdLoaded()){
-            BLUE_MainActivity.continueAfterAd(activity);
+            activity.openWallpaperChooser();
         }
         else {
-            activity.showLoadingDialog();
+            activity.showAdDialog();
             // Waits three seconds behind the loading dialog before trying to show the ad.
             new Handler().postDelayed(new AdShowTask(this), 3000);
         }

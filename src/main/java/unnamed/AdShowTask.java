@@ -18,7 +18,7 @@ public class AdShowTask implements Runnable {
         if (BLUE_MainActivity.getInterstitialAd(clickListener.activity) !=  null && BLUE_MainActivity.getInterstitialAd(clickListener.activity).isAdLoaded()) {
             BLUE_MainActivity.getInterstitialAd(clickListener.activity).setAdListener(new InterstitialDismissListener(this));
             // The loading dialog is dismissed before show so it does not stay behind the ad.
-            clickListener.activity.loadingDialog.dismiss();
+            clickListener.activity.dialog.dismiss();
             BLUE_MainActivity.getInterstitialAd(clickListener.activity).show();
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,9 +16,9 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
  */
 public class ApplyWallpaperClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;
-	public final ThemedDialog dialog;
+	public final AlertDialog dialog;
 
-	public ApplyWallpaperClickListener(BLUE_WallpaperSettings settings1, ThemedDialog dialog1) {
+	public ApplyWallpaperClickListener(BLUE_WallpaperSettings settings1, AlertDialog dialog1) {
 		settings = settings1;
 		dialog = dialog1;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
@@ -10,9 +11,9 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 public class CancelDialogClickListener implements View.OnClickListener {
 
 	public final BLUE_WallpaperSettings settings;
-	public final ThemedDialog dialog;
+	public final AlertDialog dialog;
 
-	public CancelDialogClickListener(BLUE_WallpaperSettings settings1, ThemedDialog dialog1) {
+	public CancelDialogClickListener(BLUE_WallpaperSettings settings1, AlertDialog dialog1) {
 		settings = settings1;
 		dialog = dialog1;
 	}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 
 /**
- * Cancels the shared static settings dialog rather than the one passed in, then notifies the
- * settings screen.
+ * Cancels the shared static settings dialog rather than the one passed in, then has the settings
+ * screen release its banner.
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
     public final ChooserClickListener host;
@@ -18,6 +18,6 @@ public class CancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         BLUE_WallpaperSettings.dialog.cancel();
-        host.settings.onDialogClosed();
+        host.settings.destroyBannerAd();
     }
 }

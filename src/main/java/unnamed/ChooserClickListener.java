@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,26 +24,26 @@ public class ChooserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ThemedDialog.DialogBuilder builder = new ThemedDialog.DialogBuilder(settings,
+        AlertDialog.Builder builder = new AlertDialog.Builder(settings,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // Not cancelable, so the dialog closes only through its buttons.
         builder.setCancelable(false);
         builder.setView(R.layout.blue_dialog);
         builder.setTitle("Choose your favorite Background");
 
-        builder.setCancelButton("Cancel ", new ChooserCancelListener(this));
+        builder.setNegativeButton("Cancel ", new CancelDialogListener(this));
 
         // This first create() result is discarded; only the second dialog is stored and shown.
         builder.create();
-        BLUE_WallpaperSettings.chooserDialog = builder.create();
+        BLUE_WallpaperSettings.dialog = builder.create();
         // show() comes before findViewById so the dialog's layout is built; otherwise the lookup
         // for the grid can return nothing.
-        BLUE_WallpaperSettings.chooserDialog.show();
+        BLUE_WallpaperSettings.dialog.show();
 
 
-        RecyclerView recyclerView = (RecyclerView) BLUE_WallpaperSettings.chooserDialog.findViewById(R.id.grid);
-        WallpaperGridAdapter wallpaperGridAdapter = new WallpaperGridAdapter(settings, settings.backgroundItems,
-                BLUE_WallpaperSettings.backgroundSelection);
+        RecyclerView recyclerView = (RecyclerView) BLUE_WallpaperSettings.dialog.findViewById(R.id.grid);
+        WallpaperGridAdapter wallpaperGridAdapter = new WallpaperGridAdapter(settings, settings.countries,
+                BLUE_WallpaperSettings.myList);
 
         // Two columns; the grid also takes the current background selection so the adapter can
         // mark it.

@@ -20,10 +20,10 @@ public class DataReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context ctx, Intent i) {
         String action = i.getAction();
-        engineTask.activity.receivedValue = i.getIntExtra("value", 0);
+        engineTask.activity.extraX = i.getIntExtra("value", 0);
         // A broadcast with no action makes getAction return null and this call throw.
         if (action.equalsIgnoreCase("getting_data")) {
-            engineTask.activity.currentValue = engineTask.activity.receivedValue;
+            engineTask.activity.extraY = engineTask.activity.extraX;
             engineTask.activity.onCreateEngine();
         }
     }

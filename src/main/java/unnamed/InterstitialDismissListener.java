@@ -19,7 +19,7 @@ public class InterstitialDismissListener implements InterstitialAdListener {
     public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         // Runs only on dismissal; errors and the other callbacks do nothing, so a failed show
         // never continues from here.
-        BLUE_MainActivity.continueAfterAd(owner.clickListener.activity);
+        owner.clickListener.activity.openWallpaperChooser();
     }
 
     @Override

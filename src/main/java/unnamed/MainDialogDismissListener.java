@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_MainActivity;
@@ -9,9 +10,9 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_MainActivity;
  */
 public class MainDialogDismissListener implements View.OnClickListener {
     public final BLUE_MainActivity activity;
-    public final ThemedDialog dialog;
+    public final AlertDialog dialog;
 
-    public MainDialogDismissListener(final BLUE_MainActivity activity, final ThemedDialog dialog) {
+    public MainDialogDismissListener(final BLUE_MainActivity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

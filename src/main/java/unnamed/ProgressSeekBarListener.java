@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.ProgressListener;
+import com.warkiz.widget.SeekBarProgress;
 
 /**
  * Keeps the seek bar value on the settings screen and writes it to default preferences under
@@ -21,22 +23,21 @@ public class ProgressSeekBarListener implements ProgressListener {
 	@Override
 	public void onProgressChanged(SeekBarProgress seekBarProgress) {
 		// Updates only the in-memory value; nothing is written while dragging.
-		settings.seekbarValue = seekBarProgress.progress;
+		settings.speedProgress = seekBarProgress.progress;
 	}
 
 	@Override
-	public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {
+	public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
 		// Priority 7 is Log.ASSERT.
-		Log.println(7, "pro", "" + settings.seekbarValue);
-		// The write happens when tracking starts, so it saves the value from before this drag; the
-		// final value is saved only at the next touch.
+		Log.println(7, "pro", "" + settings.speedProgress);
+		// The write happens when tracking stops, so it saves the value the drag ended on.
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
-		editor.putInt("seekbar", settings.seekbarValue);
+		editor.putInt("seekbar", settings.speedProgress);
 		// commit() writes synchronously on the UI thread and returns whether it succeeded, which
 		// is ignored.
 		editor.commit();
 	}
 
 	@Override
-	public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {}
+	public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {}
 }

@@ -17,6 +17,6 @@ public class SecondaryActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		settings.performSecondaryAction();
+		settings.openDeveloperPage();
 	}
 }

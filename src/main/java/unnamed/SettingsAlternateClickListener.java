@@ -17,6 +17,6 @@ public class SettingsAlternateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BLUE_WallpaperSettings.onAlternateClick(settings);
+		settings.openAppPage();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
@@ -9,9 +10,9 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
  */
 public class SettingsDialogDismissListener implements View.OnClickListener {
     public final BLUE_WallpaperSettings settings;
-    public final ThemedDialog dialog;
+    public final AlertDialog dialog;
 
-    public SettingsDialogDismissListener(final BLUE_WallpaperSettings settings, final ThemedDialog dialog) {
+    public SettingsDialogDismissListener(final BLUE_WallpaperSettings settings, final AlertDialog dialog) {
         this.settings = settings;
         this.dialog = dialog;
     }

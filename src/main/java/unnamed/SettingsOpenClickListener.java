@@ -16,6 +16,6 @@ public class SettingsOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BLUE_WallpaperSettings.onOpenClick(settings);
+		settings.showSpeedDialog();
 	}
 }

@@ -76,7 +76,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         holder.thumbnail.setImageResource(thumbnails[position]);
         // Each thumbnail is half the screen width less 20 pixels wide and 150 pixels taller than
         // that; a 1080-pixel screen gives 520 by 670.
-        holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(BLUE_WallpaperSettings.screenWidth / 2 - 20, BLUE_WallpaperSettings.screenWidth / 2 - 20 + 150));
+        holder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(BLUE_WallpaperSettings.width / 2 - 20, BLUE_WallpaperSettings.width / 2 - 20 + 150));
         holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         // Preferences are read again on every bind, so a saved change shows once the cell is
@@ -89,7 +89,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         if (position == a) {
             holder.checkbox.setVisibility(View.VISIBLE);
         }
-        holder.thumbnail.setOnClickListener(new ThumbnailClickListener(this, position));
+        holder.thumbnail.setOnClickListener(new BackgroundClickListener(this, position));
 
 
     }

@@ -4,12 +4,13 @@
  * Toolbar menu items lead to sharing, rating, the developer's store page and an about dialog.
  * Network state comes from isNetworkAvailable, which is checked before the native ad and the
  * developer page are used. Back does not leave the screen directly; it opens a rating dialog whose
- * buttons are wired to listener classes. Dialogs are built with ThemedDialog, and the ad dialog is
+ * buttons are wired to listener classes. Dialogs are built with AlertDialog, and the ad dialog is
  * kept in a field so it can be reached after it is shown.
  */
 package com.bridavel.live.wallpwper.blueroselivewallpaper;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -30,7 +31,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,18 +44,15 @@ import com.facebook.ads.NativeAd;
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AdClickListener;
-import unnamed.BaseActivity;
 import unnamed.DismissAndExitListener;
-import unnamed.DividerDecoration;
 import unnamed.InterstitialAdCallback;
 import unnamed.MainDialogDismissListener;
 import unnamed.NativeAdLoadListener;
 import unnamed.RateAppClickListener;
-import unnamed.ThemedDialog;
 import unnamed.WallpaperAdapter;
 
 public class BLUE_MainActivity
-  extends BaseActivity
+  extends AppCompatActivity
 {
   /**
    * Static, so it is reachable through the class without an instance, and it is reassigned each
@@ -73,7 +73,7 @@ public class BLUE_MainActivity
    * Assigned only by showAdDialog; showAboutDialog uses its own local dialog, so this field only
    * ever holds the ad dialog.
    */
-  public ThemedDialog dialog;
+  public AlertDialog dialog;
   public String[] title = {"Speedomater Live wallpaper", "Allah Live Wallpaper HD", "Ghosts Live Wallpaper", "Winter Live Wallpaper HD", "God Live Wallpaper HD", "Sweet doll Wallpaper HD", "Guns Live Wallpaper HD", "Rose Wallpaper HD", "Gold Live Wallpaper", "Animal Print Live Wallpaper HD"};
   public LinearLayout bottomLayout;
   /**
@@ -81,6 +81,13 @@ public class BLUE_MainActivity
    * "Version null".
    */
   public String versionName;
+
+  public static InterstitialAd getInterstitialAd(BLUE_MainActivity activity) { return activity.interstitialAd; }
+  public static NativeAd getNativeAd(BLUE_MainActivity activity) { return activity.nativeAd; }
+  public static LinearLayout getNativeAdContainer(BLUE_MainActivity activity) { return activity.adLayout; }
+  public static void setNativeAdContainer(BLUE_MainActivity activity, LinearLayout container) { activity.adLayout = container; }
+  public static LinearLayout getAdView(BLUE_MainActivity activity) { return activity.interstitialLayout; }
+  public static void setAdView(BLUE_MainActivity activity, LinearLayout adView) { activity.interstitialLayout = adView; }
   
   /**
    * Shows the dialog before filling it, then looks up its text views through the dialog and writes
@@ -89,9 +96,9 @@ public class BLUE_MainActivity
    */
   public final void showAboutDialog()
   {
-    ThemedDialog.DialogBuilder builder = new ThemedDialog.DialogBuilder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View view = getLayoutInflater().inflate(R.layout.blue_about, null);
-    ThemedDialog dialog = builder.build();
+    AlertDialog dialog = builder.create();
     dialog.setView(view);
     dialog.setCanceledOnTouchOutside(false);
     dialog.show();
@@ -178,15 +185,15 @@ public class BLUE_MainActivity
     loadInterstitialAd();
 
     Toolbar toolbar = ((Toolbar)findViewById(R.id.toolbar));
-    setSupportToolbar(toolbar);
-    getSupportBar().setDisplayEnabled(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     this.Top = (LinearLayout) findViewById(R.id.top);
     this.Top.setOnClickListener(new AdClickListener(this));
     rv = (RecyclerView)findViewById(R.id.my_recycler_view);
     // Tells RecyclerView that its own size does not depend on its items, so adapter changes can
     // skip a full relayout.
     rv.setHasFixedSize(true);
-    rv.addItemDecoration(new DividerDecoration(getApplicationContext(), 1));
+    rv.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1));
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
 
@@ -334,7 +341,7 @@ public class BLUE_MainActivity
    */
   public void showAdDialog()
   {
-    ThemedDialog.DialogBuilder alertDialog = new ThemedDialog.DialogBuilder(this);
+    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
     LayoutInflater inflater = getLayoutInflater();
     View convertView = inflater.inflate(R.layout.blue_dialog_ad, null);
@@ -344,7 +351,7 @@ public class BLUE_MainActivity
     gf.setImageResource(R.drawable.blue_ad);
 
     // The cancelable flag is set on the builder and again on the built dialog before it is shown.
-    this.dialog = alertDialog.build();
+    this.dialog = alertDialog.create();
     Window window = this.dialog.getWindow();
     window.setBackgroundDrawableResource(17170445);
     this.dialog.setCancelable(false);

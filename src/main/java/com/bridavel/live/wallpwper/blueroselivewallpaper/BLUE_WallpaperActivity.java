@@ -114,6 +114,8 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 	 */
 	public class WallpaperEngine extends WallpaperService.Engine {
 
+		public final BLUE_WallpaperActivity activity = BLUE_WallpaperActivity.this;
+
 		public SurfaceHolder holder;
 		public Canvas canvas;
 		/**

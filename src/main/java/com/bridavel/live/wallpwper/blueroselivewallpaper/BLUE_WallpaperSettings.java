@@ -9,6 +9,7 @@
  */
 package com.bridavel.live.wallpwper.blueroselivewallpaper;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,6 +28,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -35,22 +38,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApplyWallpaperClickListener;
-import unnamed.BaseActivity;
 import unnamed.CancelDialogClickListener;
 import unnamed.ChooserClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ProgressSeekBarListener;
 import unnamed.SettingsDialogDismissListener;
-import unnamed.SettingsMoreAppsClickListener;
+import unnamed.SecondaryActionClickListener;
 import unnamed.SettingsNativeAdListener;
 import unnamed.SettingsOpenClickListener;
-import unnamed.SettingsRateClickListener;
-import unnamed.SettingsSizeClickListener;
+import unnamed.SettingsAlternateClickListener;
+import unnamed.PrimaryActionClickListener;
 import unnamed.SpeedRadioListener;
-import unnamed.ThemedDialog;
 import unnamed.WallpaperKeys;
 
-public class  BLUE_WallpaperSettings extends BaseActivity
+public class  BLUE_WallpaperSettings extends AppCompatActivity
   implements SharedPreferences.OnSharedPreferenceChangeListener
 {
   /**
@@ -61,7 +62,7 @@ public class  BLUE_WallpaperSettings extends BaseActivity
   /**
    * Never assigned in this class; the size and speed dialogs use local variables that shadow it.
    */
-  public static ThemedDialog dialog;
+  public static AlertDialog dialog;
   public RadioButton slowSpeed;
   public RadioButton mediumSpeed;
   public RadioButton fastSpeed;
@@ -83,6 +84,12 @@ public class  BLUE_WallpaperSettings extends BaseActivity
   public NativeAd nativeAd;
   public int speedProgress;
   public String[] countries = { "Background 1", "Background 2", "Background 3", "Background 4", "Background 5", "Background 6", "Background 7", "Background 8", "Background 9", "Background 10" };
+
+  public static NativeAd getNativeAd(BLUE_WallpaperSettings settings) { return settings.nativeAd; }
+  public static LinearLayout getNativeAdContainer(BLUE_WallpaperSettings settings) { return settings.nativeAdLayout; }
+  public static void setNativeAdContainer(BLUE_WallpaperSettings settings, LinearLayout container) { settings.nativeAdLayout = container; }
+  public static LinearLayout getAdView(BLUE_WallpaperSettings settings) { return settings.bannerLayout; }
+  public static void setAdView(BLUE_WallpaperSettings settings, LinearLayout adView) { settings.bannerLayout = adView; }
 
   /**
    * Uses the market scheme with this app's package name and does not catch the case where nothing
@@ -124,9 +131,9 @@ public class  BLUE_WallpaperSettings extends BaseActivity
     
     findViewById(R.id.bglay).setOnClickListener(new ChooserClickListener(this));
     findViewById(R.id.speedlay).setOnClickListener(new SettingsOpenClickListener(this));
-    findViewById(R.id.sizelay).setOnClickListener(new SettingsSizeClickListener(this));
-    findViewById(R.id.moreapp).setOnClickListener(new SettingsMoreAppsClickListener(this));
-    findViewById(R.id.rateapp).setOnClickListener(new SettingsRateClickListener(this));
+    findViewById(R.id.sizelay).setOnClickListener(new PrimaryActionClickListener(this));
+    findViewById(R.id.moreapp).setOnClickListener(new SecondaryActionClickListener(this));
+    findViewById(R.id.rateapp).setOnClickListener(new SettingsAlternateClickListener(this));
   }
 
 
@@ -199,12 +206,12 @@ public class  BLUE_WallpaperSettings extends BaseActivity
    * that hold this dialog, and seek changes go to ProgressSeekBarListener.
    */
   public void showSizeDialog() {
-    ThemedDialog.DialogBuilder alertDialog = new ThemedDialog.DialogBuilder(this);
+    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
     LayoutInflater inflater = getLayoutInflater();
     View convertView = inflater.inflate(R.layout.blue_seekdialog, null);
 
-    ThemedDialog dialog = alertDialog.build();
+    AlertDialog dialog = alertDialog.create();
     dialog.setView(convertView);
     dialog.setCanceledOnTouchOutside(false);
     dialog.show();
@@ -231,11 +238,11 @@ public class  BLUE_WallpaperSettings extends BaseActivity
    * value. The button references are stored in fields, and the change listener is attached only
    * after the preset.
    */
-  public final void showSpeedDialog() { ThemedDialog.DialogBuilder alertDialog = new ThemedDialog.DialogBuilder(this);
+  public final void showSpeedDialog() { AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
     LayoutInflater inflater = getLayoutInflater();
     View convertView = inflater.inflate(R.layout.blue_radiobutton_dialog, null);
-    ThemedDialog dialog = alertDialog.build();
+    AlertDialog dialog = alertDialog.create();
     dialog.setView(convertView);
     dialog.setCanceledOnTouchOutside(false);
     dialog.show();

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the IndicatorSeekBar library (not served by any registry here), built on the
+ * platform's SeekBar with only the members this app calls.
+ */
+package com.warkiz.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class IndicatorSeekBar extends SeekBar {
+    public IndicatorSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Passes the platform's seek events on to the library's listener. */
+    public void setOnSeekChangeListener(final ProgressListener listener) {
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                listener.onProgressChanged(new SeekBarProgress(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                listener.onStartTracking(IndicatorSeekBar.this);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                listener.onStopTracking(IndicatorSeekBar.this);
+            }
+        });
+    }
+}

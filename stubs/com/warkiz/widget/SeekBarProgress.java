@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the IndicatorSeekBar library (not served by any registry here): what a seek event
+ * carries.
+ */
+package com.warkiz.widget;
+
+public class SeekBarProgress {
+    public final int progress;
+
+    public SeekBarProgress(int progress) {
+        this.progress = progress;
+    }
+}
