@@ -5,7 +5,7 @@ import android.view.View;
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 
 /**
- * Passes a click to the settings screen's static alternate handler, giving it this screen.
+ * Passes a click to the settings screen's openAppPage.
  */
 public class SettingsAlternateClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 
 /**
- * Passes a click to the settings screen's static open handler with this screen as the argument.
+ * Passes a click to the settings screen's speed dialog.
  */
 public class SettingsOpenClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;
