@@ -52,13 +52,7 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 	 * at most one pending frame.
 	 */
 	public final Handler handler = new Handler();
-	/**
-	 * Gates the frame loop: drawFrame reposts itself only while this is true, and the visibility,
-	 * offset, touch and surface callbacks flip it.
-	 */
-	public boolean visible;
 	public SharedPreferences prefs;
-	public BroadcastReceiver screenReceiver;
 	public int seekBarDefault = 0;
 	public int extraX, extraY;
 	public float density;
@@ -109,12 +103,20 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 	}
 
 	/**
-	 * One drawing engine per wallpaper instance; it owns the sprite list and draw state, while
-	 * density, decodeOptions, random, visible, speed and background live on the outer service.
+	 * One drawing engine per wallpaper instance; it owns the sprite list, draw state, visible flag
+	 * and receiver, while density, decodeOptions, random, speed and background live on the outer
+	 * service.
 	 */
 	public class WallpaperEngine extends WallpaperService.Engine {
 
 		public final BLUE_WallpaperActivity activity = BLUE_WallpaperActivity.this;
+
+		/**
+		 * Gates this engine's frame loop: drawFrame reposts itself only while this is true, and the
+		 * visibility, offset, touch and surface callbacks flip it.
+		 */
+		public boolean visible;
+		public BroadcastReceiver screenReceiver;
 
 		public SurfaceHolder holder;
 		public Canvas canvas;
@@ -381,8 +383,8 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 		public void spawnSprite(Canvas canvas) {
 			if(touchX >= 0 && touchY >= 0 && !touchDown) {
 				touchDown = true;
-				// nextInt's bound is sprites.size() - 1, so the index ranges from 0 to size - 2.
-				final int l = random.nextInt(this.sprites.size() - 1);
+				// nextInt's bound is sprites.size(), so the index ranges from 0 to size - 1.
+				final int l = random.nextInt(this.sprites.size());
 				if ( l < this.sprites.size() ) {
 					this.sprites.get(l).x = (int) touchX;
 					this.sprites.get(l).y = (int) touchY;
@@ -452,12 +454,13 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 		}
 
 		/**
-		 * Stops the frame loop before releasing sprite bitmaps, so no queued frame draws a
-		 * recycled bitmap.
+		 * Stops listening for "getting_data" and stops the frame loop before releasing sprite
+		 * bitmaps, so no queued frame draws a recycled bitmap.
 		 */
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			unregisterReceiver(screenReceiver);
 			handler.removeCallbacks(drawLoop);
 			for (int l = 0; l < this.sprites.size(); l++) {
 				// The null check matters because the same sprite can be listed twice; its second

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -152,7 +153,7 @@ public class WallpaperServiceTest {
   public void touchDownMovesOneSpriteOnceAndOtherActionsClearIt() {
     BLUE_WallpaperActivity.WallpaperEngine engine = engine();
     engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
-    assertTrue(engine.activity.visible);
+    assertTrue(engine.visible);
     engine.spawnSprite(new RecordingCanvas());
     BlueSprite moved = null;
     for (BlueSprite sprite : engine.sprites) {
@@ -200,16 +201,23 @@ public class WallpaperServiceTest {
     assertTrue(looping(engine));
     assertEquals(scale + 0.02f, engine.sprites.get(0).scale, 0.0001f);
 
+    // A preview engine of the same service losing its surface leaves this one running.
+    BLUE_WallpaperActivity.WallpaperEngine preview = (BLUE_WallpaperActivity.WallpaperEngine) engine.activity.onCreateEngine();
+    preview.onVisibilityChanged(true);
+    preview.onSurfaceDestroyed(preview.getSurfaceHolder());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+    assertTrue(looping(engine));
+
     engine.onVisibilityChanged(false);
     assertFalse(looping(engine));
     engine.onVisibilityChanged(true);
     engine.onSurfaceDestroyed(engine.getSurfaceHolder());
-    assertFalse(engine.activity.visible);
+    assertFalse(engine.visible);
     assertFalse(looping(engine));
   }
 
   @Test
-  public void destroyStopsLoopAndFreesEachSpriteBitmapOnce() {
+  public void destroyStopsLoopFreesEachSpriteBitmapOnceAndStopsListening() {
     saveSpriteCount(45);
     BLUE_WallpaperActivity.WallpaperEngine engine = engine();
     Set<Bitmap> bitmaps = new LinkedHashSet<>();
@@ -226,5 +234,8 @@ public class WallpaperServiceTest {
     for (Bitmap bitmap : bitmaps) {
       assertTrue(bitmap.isRecycled());
     }
+    engine.activity.sendBroadcast(new Intent("getting_data").putExtra("value", 9));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, engine.activity.extraX);
   }
 }
