@@ -69,6 +69,12 @@ public class NativeAd implements Ad {
         if (listener != null) listener.onLoggingImpression(this);
     }
 
+    public void destroy() {
+        unregisterView();
+        loaded = false;
+        listener = null;
+    }
+
     public void unregisterView() {
         for (View view : registeredViews) {
             view.setOnClickListener(null);

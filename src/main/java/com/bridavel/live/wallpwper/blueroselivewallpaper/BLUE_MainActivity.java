@@ -55,10 +55,9 @@ public class BLUE_MainActivity
   extends AppCompatActivity
 {
   /**
-   * Static, so it is reachable through the class without an instance, and it is reassigned each
-   * time onCreate runs.
+   * Reassigned each time onCreate runs; held by the instance, so it goes with the activity.
    */
-  public static RecyclerView rv;
+  public RecyclerView rv;
   public LinearLayout Top;
   public LinearLayout adLayout;
   public NativeAd nativeAd;
@@ -212,9 +211,13 @@ public class BLUE_MainActivity
 
   public void onDestroy()
   {
-    // Releases the interstitial created in loadInterstitialAd before the activity is torn down.
+    // Releases the interstitial created in loadInterstitialAd and the native ad from loadNativeAd
+    // before the activity is torn down.
     if (this.interstitialAd != null) {
       this.interstitialAd.destroy();
+    }
+    if (this.nativeAd != null) {
+      this.nativeAd.destroy();
     }
     super.onDestroy();
   }
@@ -235,7 +238,11 @@ public class BLUE_MainActivity
       shareApp();
       return true;
     case R.id.rate:
-      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+      try {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+      } catch (ActivityNotFoundException e) {
+        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+      }
       return true;
     case R.id.about:
       showAboutDialog();

@@ -92,12 +92,16 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
   public static void setAdView(BLUE_WallpaperSettings settings, LinearLayout adView) { settings.bannerLayout = adView; }
 
   /**
-   * Uses the market scheme with this app's package name and does not catch the case where nothing
-   * can handle it.
+   * Uses the market scheme with this app's package name; if nothing can handle it, a toast is shown
+   * instead of the exception escaping.
    */
   public final void openAppPage()
   {
-    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+    try {
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+    } catch (ActivityNotFoundException e) {
+      Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+    }
   }
 
   // Hand the current value back to the wallpaper before closing the settings
@@ -144,6 +148,10 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
 
   public void onDestroy()
   {
+    // Releases the native ad requested in onCreate, with its listener that holds this activity.
+    if (this.nativeAd != null) {
+      this.nativeAd.destroy();
+    }
     super.onDestroy();
   }
 

@@ -139,6 +139,16 @@ public class HomeScreenTest {
   }
 
   @Test
+  public void interstitialLostDuringDelayClosesAdDialogAndOpensPreview() {
+    BLUE_MainActivity activity = launch();
+    activity.findViewById(R.id.top).performClick();
+    activity.interstitialAd.destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertFalse(activity.dialog.isShowing());
+    assertWallpaperPreview(nextStarted(activity));
+  }
+
+  @Test
   public void onlineNativeAdFillsBottomBar() {
     BLUE_MainActivity activity = launch();
     assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom).getVisibility());
@@ -195,10 +205,14 @@ public class HomeScreenTest {
   }
 
   @Test
-  public void rateOpensThisAppsStorePage() {
+  public void rateOpensThisAppsStorePageOrToastsWithoutStore() {
     BLUE_MainActivity activity = launch();
     assertTrue(select(activity, R.id.rate));
     assertStorePage(PACKAGE, nextStarted(activity));
+
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    assertTrue(select(activity, R.id.rate));
+    assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -226,6 +240,9 @@ public class HomeScreenTest {
 
     rating.findViewById(R.id.rateapp).performClick();
     assertStorePage(PACKAGE, nextStarted(activity));
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    rating.findViewById(R.id.rateapp).performClick();
+    assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
 
     rating.findViewById(R.id.letter).performClick();
     assertFalse(rating.isShowing());

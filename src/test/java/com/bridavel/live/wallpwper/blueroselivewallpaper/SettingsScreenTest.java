@@ -180,6 +180,9 @@ public class SettingsScreenTest {
     assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", nextStarted(settings).getDataString());
     settings.findViewById(R.id.rateapp).performClick();
     assertStorePage(PACKAGE, nextStarted(settings));
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    settings.findViewById(R.id.rateapp).performClick();
+    assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
 
     goOffline();
     settings.findViewById(R.id.moreapp).performClick();
