@@ -238,11 +238,7 @@ public class BLUE_MainActivity
       shareApp();
       return true;
     case R.id.rate:
-      try {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
-      } catch (ActivityNotFoundException e) {
-        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
-      }
+      openAppPage();
       return true;
     case R.id.about:
       showAboutDialog();
@@ -289,6 +285,19 @@ public class BLUE_MainActivity
     }
     else {
       adContainer.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Opens this app's store page, for the Rate item and the rating dialog; if no app can handle the
+   * link, a toast is shown instead of the exception escaping.
+   */
+  public final void openAppPage()
+  {
+    try {
+      startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+    } catch (ActivityNotFoundException e) {
+      Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
     }
   }
 
