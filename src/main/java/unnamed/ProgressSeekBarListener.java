@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 import com.warkiz.widget.IndicatorSeekBar;
-import com.warkiz.widget.ProgressListener;
-import com.warkiz.widget.SeekBarProgress;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Keeps the seek bar value on the settings screen and writes it to default preferences under
  * "seekbar".
  */
-public class ProgressSeekBarListener implements ProgressListener {
+public class ProgressSeekBarListener implements OnSeekChangeListener {
 	public final BLUE_WallpaperSettings settings;
 
 	public ProgressSeekBarListener(BLUE_WallpaperSettings settings) {
@@ -21,13 +21,13 @@ public class ProgressSeekBarListener implements ProgressListener {
 	}
 
 	@Override
-	public void onProgressChanged(SeekBarProgress seekBarProgress) {
+	public void onSeeking(SeekParams seekParams) {
 		// Updates only the in-memory value; nothing is written while dragging.
-		settings.speedProgress = seekBarProgress.progress;
+		settings.speedProgress = seekParams.progress;
 	}
 
 	@Override
-	public void onStopTracking(IndicatorSeekBar indicatorSeekBar) {
+	public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 		// Priority 7 is Log.ASSERT.
 		Log.println(7, "pro", "" + settings.speedProgress);
 		// The write happens when tracking stops, so it saves the value the drag ended on.
@@ -39,5 +39,5 @@ public class ProgressSeekBarListener implements ProgressListener {
 	}
 
 	@Override
-	public void onStartTracking(IndicatorSeekBar indicatorSeekBar) {}
+	public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {}
 }

@@ -4,10 +4,10 @@
  */
 package com.warkiz.widget;
 
-public class SeekBarProgress {
+public class SeekParams {
     public final int progress;
 
-    public SeekBarProgress(int progress) {
+    public SeekParams(int progress) {
         this.progress = progress;
     }
 }
