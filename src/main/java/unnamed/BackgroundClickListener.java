@@ -19,14 +19,14 @@ public class BackgroundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SharedPreferences.Editor editor = BLUE_WallpaperSettings.prefs.edit();
-        editor.putInt("background", BLUE_WallpaperSettings.myList[this.position]);
+        editor.putInt("background", BLUE_WallpaperSettings.backgroundIds[this.position]);
         editor.putInt("position1", this.position);
 
         // commit() writes synchronously, so the stored values are in place before the chooser
         // closes.
         editor.commit();
 
-        BLUE_WallpaperSettings.dialog.dismiss();
+        BLUE_WallpaperSettings.chooserDialog.dismiss();
         // Only the settings screen has a banner to release; elsewhere only the preference changes.
         if (WallpaperGridAdapter.getActivity(this.host) instanceof BLUE_WallpaperSettings) {
             ((BLUE_WallpaperSettings) WallpaperGridAdapter.getActivity(this.host)).destroyBannerAd();

@@ -17,7 +17,7 @@ public class CancelDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BLUE_WallpaperSettings.dialog.cancel();
+        BLUE_WallpaperSettings.chooserDialog.cancel();
         host.settings.destroyBannerAd();
     }
 }

@@ -35,15 +35,15 @@ public class ChooserClickListener implements View.OnClickListener {
 
         // This first create() result is discarded; only the second dialog is stored and shown.
         builder.create();
-        BLUE_WallpaperSettings.dialog = builder.create();
+        BLUE_WallpaperSettings.chooserDialog = builder.create();
         // show() comes before findViewById so the dialog's layout is built; otherwise the lookup
         // for the grid can return nothing.
-        BLUE_WallpaperSettings.dialog.show();
+        BLUE_WallpaperSettings.chooserDialog.show();
 
 
-        RecyclerView recyclerView = (RecyclerView) BLUE_WallpaperSettings.dialog.findViewById(R.id.grid);
-        WallpaperGridAdapter wallpaperGridAdapter = new WallpaperGridAdapter(settings, settings.countries,
-                BLUE_WallpaperSettings.myList);
+        RecyclerView recyclerView = (RecyclerView) BLUE_WallpaperSettings.chooserDialog.findViewById(R.id.grid);
+        WallpaperGridAdapter wallpaperGridAdapter = new WallpaperGridAdapter(settings, settings.backgroundTitles,
+                BLUE_WallpaperSettings.backgroundIds);
 
         // Two columns; the grid also takes the current background selection so the adapter can
         // mark it.

@@ -23,16 +23,16 @@ public class ProgressSeekBarListener implements OnSeekChangeListener {
 	@Override
 	public void onSeeking(SeekParams seekParams) {
 		// Updates only the in-memory value; nothing is written while dragging.
-		settings.speedProgress = seekParams.progress;
+		settings.seekbarValue = seekParams.progress;
 	}
 
 	@Override
 	public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
 		// Priority 7 is Log.ASSERT.
-		Log.println(7, "pro", "" + settings.speedProgress);
+		Log.println(7, "pro", "" + settings.seekbarValue);
 		// The write happens when tracking stops, so it saves the value the drag ended on.
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
-		editor.putInt("seekbar", settings.speedProgress);
+		editor.putInt("seekbar", settings.seekbarValue);
 		// commit() writes synchronously on the UI thread and returns whether it succeeded, which
 		// is ignored.
 		editor.commit();

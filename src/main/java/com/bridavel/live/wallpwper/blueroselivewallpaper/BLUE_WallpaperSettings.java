@@ -3,9 +3,9 @@
  * screen size in static fields, opens the "mypref" preferences and hands the background, speed,
  * size, more-apps and rate rows to listener classes. The speed and size dialogs read the current
  * values from preferences to preset their controls, and their buttons and controls delegate
- * everything else to listener classes. Static fields such as prefs, dialog, width, height and
- * myList can be reached without an instance. Back broadcasts the current wallpaper value and then
- * finishes.
+ * everything else to listener classes. Static fields such as prefs, chooserDialog, width, height
+ * and backgroundIds can be reached without an instance. Back broadcasts the current wallpaper
+ * value and then finishes.
  */
 package com.bridavel.live.wallpwper.blueroselivewallpaper;
 
@@ -60,18 +60,19 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
   public static SharedPreferences prefs;
   public int defaultProgress;
   /**
-   * Never assigned in this class; the size and speed dialogs use local variables that shadow it.
+   * The background chooser; ChooserClickListener assigns and shows it, and a tap in its grid or
+   * Cancel closes it.
    */
-  public static AlertDialog dialog;
+  public static AlertDialog chooserDialog;
   public RadioButton slowSpeed;
   public RadioButton mediumSpeed;
   public RadioButton fastSpeed;
   public float defaultSpeed;
   /**
-   * Ten background drawables in the same order as the captions in countries, so countries[i]
-   * labels myList[i].
+   * Ten background drawables in the same order as the captions in backgroundTitles, so
+   * backgroundTitles[i] labels backgroundIds[i].
    */
-  public static int[] myList = { R.drawable.blue_bg1, R.drawable.blue_bg2, R.drawable.blue_bg3, R.drawable.blue_bg4, R.drawable.blue_bg5, R.drawable.blue_bg6, R.drawable.blue_bg7, R.drawable.blue_bg8, R.drawable.blue_bg9, R.drawable.blue_bg10};
+  public static int[] backgroundIds = { R.drawable.blue_bg1, R.drawable.blue_bg2, R.drawable.blue_bg3, R.drawable.blue_bg4, R.drawable.blue_bg5, R.drawable.blue_bg6, R.drawable.blue_bg7, R.drawable.blue_bg8, R.drawable.blue_bg9, R.drawable.blue_bg10};
   /**
    * Screen size in pixels, taken in onCreate from the default display; both stay 0 until an
    * instance has been created.
@@ -82,8 +83,8 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
   public AdView bannerAd;
   public LinearLayout nativeAdLayout;
   public NativeAd nativeAd;
-  public int speedProgress;
-  public String[] countries = { "Background 1", "Background 2", "Background 3", "Background 4", "Background 5", "Background 6", "Background 7", "Background 8", "Background 9", "Background 10" };
+  public int seekbarValue;
+  public String[] backgroundTitles = { "Background 1", "Background 2", "Background 3", "Background 4", "Background 5", "Background 6", "Background 7", "Background 8", "Background 9", "Background 10" };
 
   public static NativeAd getNativeAd(BLUE_WallpaperSettings settings) { return settings.nativeAd; }
   public static LinearLayout getNativeAdContainer(BLUE_WallpaperSettings settings) { return settings.nativeAdLayout; }
@@ -233,10 +234,9 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
     IndicatorSeekBar seekBar = dialog.findViewById(R.id.seekBar1);
 
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-    int speedvalue = pref.getInt("seekbar", this.defaultProgress);
-    this.speedProgress = speedvalue;
-    Log.e("seek", "" + this.speedProgress);
-    seekBar.setProgress(this.speedProgress);
+    this.seekbarValue = pref.getInt("seekbar", this.defaultProgress);
+    Log.e("seek", "" + this.seekbarValue);
+    seekBar.setProgress(this.seekbarValue);
 
     seekBar.setOnSeekChangeListener(new ProgressSeekBarListener(this));
   }
@@ -268,15 +268,15 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
     this.fastSpeed = dialog.findViewById(R.id.fast);
 
     prefs = getSharedPreferences("mypref", MODE_PRIVATE);
-    float text = prefs.getFloat("blue_speed", this.defaultSpeed);
+    float speed = prefs.getFloat("blue_speed", this.defaultSpeed);
     // The match is exact: 0.02f checks slow, 0.04f checks normal and 0.06f checks fast. Anything
     // else, including a missing key that returns defaultSpeed (never assigned here, so 0), checks
     // normal; a stored 0.05f, for example, also shows as normal.
-    if(text == 0.02f) {
+    if(speed == 0.02f) {
       this.slowSpeed.setChecked(true);
-    } else if(text == 0.04f) {
+    } else if(speed == 0.04f) {
       this.mediumSpeed.setChecked(true);
-    } else if(text == 0.06f) {
+    } else if(speed == 0.06f) {
       this.fastSpeed.setChecked(true);
     } else {
       this.mediumSpeed.setChecked(true);

@@ -89,7 +89,7 @@ public class SettingsScreenTest {
   public void backgroundChooserChecksSavedOneSavesTapAndCancels() throws Exception {
     BLUE_WallpaperSettings settings = open();
     Dialog chooser = click(settings, R.id.bglay);
-    assertTrue(chooser == BLUE_WallpaperSettings.dialog && chooser.isShowing());
+    assertTrue(chooser == BLUE_WallpaperSettings.chooserDialog && chooser.isShowing());
     View first = cell(chooser, 0);
     assertEquals("Background 1", ((TextView) first.findViewById(R.id.grid_text)).getText().toString());
     ImageView thumbnail = first.findViewById(R.id.grid_image);
