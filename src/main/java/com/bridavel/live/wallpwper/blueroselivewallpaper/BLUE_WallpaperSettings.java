@@ -43,11 +43,11 @@ import unnamed.ChooserClickListener;
 import unnamed.DismissClickListener;
 import unnamed.ProgressSeekBarListener;
 import unnamed.SettingsDialogDismissListener;
-import unnamed.SecondaryActionClickListener;
+import unnamed.SettingsMoreAppsClickListener;
 import unnamed.SettingsNativeAdListener;
-import unnamed.SettingsOpenClickListener;
-import unnamed.SettingsAlternateClickListener;
-import unnamed.PrimaryActionClickListener;
+import unnamed.SettingsSpeedClickListener;
+import unnamed.SettingsRateClickListener;
+import unnamed.SettingsSizeClickListener;
 import unnamed.SpeedRadioListener;
 import unnamed.WallpaperKeys;
 
@@ -135,10 +135,10 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
     prefs = getSharedPreferences("mypref", MODE_PRIVATE);
     
     findViewById(R.id.bglay).setOnClickListener(new ChooserClickListener(this));
-    findViewById(R.id.speedlay).setOnClickListener(new SettingsOpenClickListener(this));
-    findViewById(R.id.sizelay).setOnClickListener(new PrimaryActionClickListener(this));
-    findViewById(R.id.moreapp).setOnClickListener(new SecondaryActionClickListener(this));
-    findViewById(R.id.rateapp).setOnClickListener(new SettingsAlternateClickListener(this));
+    findViewById(R.id.speedlay).setOnClickListener(new SettingsSpeedClickListener(this));
+    findViewById(R.id.sizelay).setOnClickListener(new SettingsSizeClickListener(this));
+    findViewById(R.id.moreapp).setOnClickListener(new SettingsMoreAppsClickListener(this));
+    findViewById(R.id.rateapp).setOnClickListener(new SettingsRateClickListener(this));
   }
 
 

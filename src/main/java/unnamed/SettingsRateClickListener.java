@@ -7,11 +7,11 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 /**
  * Passes a click to the settings screen's openAppPage.
  */
-public class SettingsAlternateClickListener implements View.OnClickListener {
+public class SettingsRateClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;
 
 
-	public SettingsAlternateClickListener(BLUE_WallpaperSettings settings1) {
+	public SettingsRateClickListener(BLUE_WallpaperSettings settings1) {
 		settings = settings1;
 	}
 

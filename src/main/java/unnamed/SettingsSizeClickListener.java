@@ -5,13 +5,13 @@ import android.view.View;
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 
 /**
- * Sends a click to the settings screen's primary action; the view clicked is ignored.
+ * Opens the settings screen's size dialog; the view clicked is ignored.
  */
-public class PrimaryActionClickListener implements View.OnClickListener {
+public class SettingsSizeClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;
 
 
-	public PrimaryActionClickListener(BLUE_WallpaperSettings settings1) {
+	public SettingsSizeClickListener(BLUE_WallpaperSettings settings1) {
 		settings = settings1;
 	}
 

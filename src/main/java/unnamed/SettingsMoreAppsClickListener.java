@@ -5,13 +5,13 @@ import android.view.View;
 import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 
 /**
- * Sends a click to the settings screen's secondary action; the view clicked is ignored.
+ * Opens the developer page from the settings screen; the view clicked is ignored.
  */
-public class SecondaryActionClickListener implements View.OnClickListener {
+public class SettingsMoreAppsClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;
 
 
-	public SecondaryActionClickListener(BLUE_WallpaperSettings settings1) {
+	public SettingsMoreAppsClickListener(BLUE_WallpaperSettings settings1) {
 		settings = settings1;
 	}
 

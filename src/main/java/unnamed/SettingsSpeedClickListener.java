@@ -7,10 +7,10 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperSettings;
 /**
  * Passes a click to the settings screen's speed dialog.
  */
-public class SettingsOpenClickListener implements View.OnClickListener {
+public class SettingsSpeedClickListener implements View.OnClickListener {
 	public final BLUE_WallpaperSettings settings;
 
-	public SettingsOpenClickListener(BLUE_WallpaperSettings settings1) {
+	public SettingsSpeedClickListener(BLUE_WallpaperSettings settings1) {
 		settings = settings1;
 	}
 
