@@ -11,20 +11,20 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperActivity;
  * "getting_data" action.
  */
 public class DataReceiver extends BroadcastReceiver {
-    public final BLUE_WallpaperActivity.WallpaperEngine engineTask;
+    public final BLUE_WallpaperActivity.WallpaperEngine engine;
 
-    public DataReceiver(final BLUE_WallpaperActivity.WallpaperEngine engineTask) {
-        this.engineTask = engineTask;
+    public DataReceiver(final BLUE_WallpaperActivity.WallpaperEngine engine) {
+        this.engine = engine;
     }
 
     @Override
     public void onReceive(Context ctx, Intent i) {
         String action = i.getAction();
-        engineTask.activity.extraX = i.getIntExtra("value", 0);
+        engine.activity.receivedValue = i.getIntExtra("value", 0);
         // A broadcast with no action makes getAction return null and this call throw.
         if (action.equalsIgnoreCase("getting_data")) {
-            engineTask.activity.extraY = engineTask.activity.extraX;
-            engineTask.activity.onCreateEngine();
+            engine.activity.currentValue = engine.activity.receivedValue;
+            engine.activity.onCreateEngine();
         }
     }
 }

@@ -6,14 +6,14 @@ import com.bridavel.live.wallpwper.blueroselivewallpaper.BLUE_WallpaperActivity;
  * Draws one frame of the engine when posted.
  */
 public class EngineStartTask implements Runnable {
-    public final BLUE_WallpaperActivity.WallpaperEngine engineTask;
+    public final BLUE_WallpaperActivity.WallpaperEngine engine;
 
-    public EngineStartTask(final BLUE_WallpaperActivity.WallpaperEngine engineTask) {
-        this.engineTask = engineTask;
+    public EngineStartTask(final BLUE_WallpaperActivity.WallpaperEngine engine) {
+        this.engine = engine;
     }
 
     @Override
     public void run() {
-        engineTask.drawFrame();
+        engine.drawFrame();
     }
 }

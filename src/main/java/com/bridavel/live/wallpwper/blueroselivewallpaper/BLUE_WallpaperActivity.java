@@ -54,7 +54,7 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 	public final Handler handler = new Handler();
 	public SharedPreferences prefs;
 	public int seekBarDefault = 0;
-	public int extraX, extraY;
+	public int receivedValue, currentValue;
 	public float density;
 	public Bitmap background;
 	/**

@@ -184,8 +184,8 @@ public class WallpaperServiceTest {
     unnamed.WallpaperKeys.value = 7;
     SettingsScreenTest.open().onBackPressed();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(7, engine.activity.extraX);
-    assertEquals(7, engine.activity.extraY);
+    assertEquals(7, engine.activity.receivedValue);
+    assertEquals(7, engine.activity.currentValue);
     assertEquals(0.04f, engine.activity.speed, 0f);
     assertEquals(colorOf(R.drawable.blue_bg5), engine.activity.background.getPixel(0, 0));
   }
@@ -236,6 +236,6 @@ public class WallpaperServiceTest {
     }
     engine.activity.sendBroadcast(new Intent("getting_data").putExtra("value", 9));
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(0, engine.activity.extraX);
+    assertEquals(0, engine.activity.receivedValue);
   }
 }
