@@ -67,7 +67,7 @@ public class BLUE_MainActivity
    * order, so images[i] goes with title[i] and a new wallpaper needs an entry in both.
    */
   public int[] images = { R.drawable.blue_logo1, R.drawable.blue_logo2 , R.drawable.blue_logo3 , R.drawable.blue_logo4, R.drawable.blue_logo5,R.drawable.blue_logo6,R.drawable.blue_logo7,R.drawable.blue_logo8,R.drawable.blue_logo9,R.drawable.blue_logo10};
-  public LinearLayout interstitialLayout;
+  public LinearLayout nativeAdView;
   /**
    * Assigned only by showAdDialog; showAboutDialog uses its own local dialog, so this field only
    * ever holds the ad dialog.
@@ -85,8 +85,8 @@ public class BLUE_MainActivity
   public static NativeAd getNativeAd(BLUE_MainActivity activity) { return activity.nativeAd; }
   public static LinearLayout getNativeAdContainer(BLUE_MainActivity activity) { return activity.adLayout; }
   public static void setNativeAdContainer(BLUE_MainActivity activity, LinearLayout container) { activity.adLayout = container; }
-  public static LinearLayout getAdView(BLUE_MainActivity activity) { return activity.interstitialLayout; }
-  public static void setAdView(BLUE_MainActivity activity, LinearLayout adView) { activity.interstitialLayout = adView; }
+  public static LinearLayout getAdView(BLUE_MainActivity activity) { return activity.nativeAdView; }
+  public static void setAdView(BLUE_MainActivity activity, LinearLayout adView) { activity.nativeAdView = adView; }
   
   /**
    * Shows the dialog before filling it, then looks up its text views through the dialog and writes

@@ -79,7 +79,7 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
    */
   public static int width; public static int height;
   public int selectedIndex;
-  public LinearLayout bannerLayout;
+  public LinearLayout nativeAdView;
   public AdView bannerAd;
   public LinearLayout nativeAdLayout;
   public NativeAd nativeAd;
@@ -89,8 +89,8 @@ public class  BLUE_WallpaperSettings extends AppCompatActivity
   public static NativeAd getNativeAd(BLUE_WallpaperSettings settings) { return settings.nativeAd; }
   public static LinearLayout getNativeAdContainer(BLUE_WallpaperSettings settings) { return settings.nativeAdLayout; }
   public static void setNativeAdContainer(BLUE_WallpaperSettings settings, LinearLayout container) { settings.nativeAdLayout = container; }
-  public static LinearLayout getAdView(BLUE_WallpaperSettings settings) { return settings.bannerLayout; }
-  public static void setAdView(BLUE_WallpaperSettings settings, LinearLayout adView) { settings.bannerLayout = adView; }
+  public static LinearLayout getAdView(BLUE_WallpaperSettings settings) { return settings.nativeAdView; }
+  public static void setAdView(BLUE_WallpaperSettings settings, LinearLayout adView) { settings.nativeAdView = adView; }
 
   /**
    * Uses the market scheme with this app's package name; if nothing can handle it, a toast is shown
