@@ -28,8 +28,7 @@ public class ProgressSeekBarListener implements OnSeekChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-		// Priority 7 is Log.ASSERT.
-		Log.println(7, "pro", "" + settings.seekbarValue);
+		Log.println(Log.ASSERT, "pro", "" + settings.seekbarValue);
 		// The write happens when tracking stops, so it saves the value the drag ended on.
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settings).edit();
 		editor.putInt("seekbar", settings.seekbarValue);

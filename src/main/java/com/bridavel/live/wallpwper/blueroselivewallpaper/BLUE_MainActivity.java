@@ -9,7 +9,6 @@
  */
 package com.bridavel.live.wallpwper.blueroselivewallpaper;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -162,13 +161,12 @@ public class BLUE_MainActivity
    * requested. The interstitial is requested either way. After that, the toolbar, the click
    * handler for the top layout and the wallpaper list are set up.
    */
-  @SuppressLint({"WrongConstant"})
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     // Window features must be requested before the content view is set; requesting one afterwards
     // throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.blue_main);
 
       // Registers a test device with the ad SDK on every launch, so that device receives test ads.
@@ -192,9 +190,9 @@ public class BLUE_MainActivity
     // Tells RecyclerView that its own size does not depend on its items, so adapter changes can
     // skip a full relayout.
     rv.setHasFixedSize(true);
-    rv.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1));
+    rv.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
     rv.setLayoutManager(layoutManager);
 
@@ -325,7 +323,7 @@ public class BLUE_MainActivity
   // Opens the live wallpaper preview directly where supported, else the generic chooser
   public final void openWallpaperChooser()
   {
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
       intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(getApplicationContext(),   BLUE_WallpaperActivity.class));
       startActivity(intent);
@@ -369,7 +367,7 @@ public class BLUE_MainActivity
     // The cancelable flag is set on the builder and again on the built dialog before it is shown.
     this.dialog = alertDialog.create();
     Window window = this.dialog.getWindow();
-    window.setBackgroundDrawableResource(17170445);
+    window.setBackgroundDrawableResource(android.R.color.transparent);
     this.dialog.setCancelable(false);
     this.dialog.show();
   }

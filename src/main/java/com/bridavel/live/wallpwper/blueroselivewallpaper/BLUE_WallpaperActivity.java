@@ -169,7 +169,7 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 			paint.setDither(true);
 
 			// The background preference holds a drawable resource id, falling back to blue_bg1.
-			prefs=getSharedPreferences("mypref",0);
+			prefs=getSharedPreferences("mypref", MODE_PRIVATE);
 			int mbackground= prefs.getInt("background",R.drawable.blue_bg1);
 			background = BitmapFactory.decodeResource(getResources(), mbackground);
 			speed = prefs.getFloat("blue_speed", 0.02f);
@@ -180,7 +180,7 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 
 			// Below API 19 every sprite is decoded with the ARGB_4444 options; from API 19 the
 			// first fifteen use default decoding and e16 to e20 still use the options.
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
 				// Coordinates are dp values rounded to pixels: with density 2.0,
 				// (int)(20.3333*2+0.5) = 41 and (int)(533.3333*2+0.5) = 1067. Each sprite decodes
