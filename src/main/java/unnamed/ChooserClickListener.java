@@ -41,7 +41,7 @@ public class ChooserClickListener implements View.OnClickListener {
         BLUE_WallpaperSettings.chooserDialog.show();
 
 
-        RecyclerView recyclerView = (RecyclerView) BLUE_WallpaperSettings.chooserDialog.findViewById(R.id.grid);
+        RecyclerView recyclerView = BLUE_WallpaperSettings.chooserDialog.findViewById(R.id.grid);
         WallpaperGridAdapter wallpaperGridAdapter = new WallpaperGridAdapter(settings, settings.backgroundTitles,
                 BLUE_WallpaperSettings.backgroundIds);
 

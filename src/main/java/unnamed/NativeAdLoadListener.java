@@ -47,24 +47,24 @@ public class NativeAdLoadListener implements NativeAdListener {
         // Clears earlier view bindings before the ad is registered against new views.
         BLUE_MainActivity.getNativeAd(activity).unregisterView();
 
-        BLUE_MainActivity.setNativeAdContainer(activity, (LinearLayout) activity.findViewById(R.id.native_ad_container));
+        BLUE_MainActivity.setNativeAdContainer(activity, activity.findViewById(R.id.native_ad_container));
         LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
         BLUE_MainActivity.setAdView(activity, (LinearLayout) inflater.inflate(R.layout.blue_native_ad_layout, BLUE_MainActivity.getNativeAdContainer(activity), false));
         // Each load adds a fresh inflated ad view to the container without removing earlier ones.
         BLUE_MainActivity.getNativeAdContainer(activity).addView(BLUE_MainActivity.getAdView(activity));
 
-        LinearLayout choicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout choicesContainer = activity.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity.getApplicationContext(), BLUE_MainActivity.getNativeAd(activity), true);
         // Index 0 puts the choices view first in its container.
         choicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = BLUE_MainActivity.getAdView(activity).findViewById(R.id.native_ad_call_to_action);
         // Setting the Text
         nativeAdTitle.setText(BLUE_MainActivity.getNativeAd(activity).getAdvertiserName());
         nativeAdBody.setText(BLUE_MainActivity.getNativeAd(activity).getAdBodyText());

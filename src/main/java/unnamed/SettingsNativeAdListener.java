@@ -47,7 +47,7 @@ public class SettingsNativeAdListener implements NativeAdListener {
         // Clears earlier view bindings before the ad is registered against new views.
         BLUE_WallpaperSettings.getNativeAd(settings).unregisterView();
 
-        BLUE_WallpaperSettings.setNativeAdContainer(settings, (LinearLayout) settings.findViewById(R.id.native_ad_container));
+        BLUE_WallpaperSettings.setNativeAdContainer(settings, settings.findViewById(R.id.native_ad_container));
         // Inflates with the settings activity context, not the application context as the main
         // screen does.
         LayoutInflater inflater = LayoutInflater.from(settings);
@@ -55,18 +55,18 @@ public class SettingsNativeAdListener implements NativeAdListener {
         // Each load adds another ad view to the container without removing earlier ones.
         BLUE_WallpaperSettings.getNativeAdContainer(settings).addView(BLUE_WallpaperSettings.getAdView(settings));
 
-        LinearLayout choicesContainer = (LinearLayout) settings.findViewById(R.id.ad_choices_container);
+        LinearLayout choicesContainer = settings.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(settings, BLUE_WallpaperSettings.getNativeAd(settings), true);
         // Index 0 puts the choices view first in its container.
         choicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = BLUE_WallpaperSettings.getAdView(settings).findViewById(R.id.native_ad_call_to_action);
         // Setting the Text
         nativeAdTitle.setText(BLUE_WallpaperSettings.getNativeAd(settings).getAdvertiserName());
         nativeAdBody.setText(BLUE_WallpaperSettings.getNativeAd(settings).getAdBodyText());

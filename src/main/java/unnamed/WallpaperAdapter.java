@@ -45,10 +45,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
             super(view);
             // findViewById returns null when R.layout.blue_rowlayout lacks an ID, and that
             // surfaces only as a failure at bind time.
-            this.appNameText = (TextView) view.findViewById(R.id.appname);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.image = (ImageView) view.findViewById(R.id.image);
-            this.lineLayout = (LinearLayout) view.findViewById(R.id.linelay);
+            this.appNameText = view.findViewById(R.id.appname);
+            this.titleText = view.findViewById(R.id.title);
+            this.image = view.findViewById(R.id.image);
+            this.lineLayout = view.findViewById(R.id.linelay);
         }
     }
 

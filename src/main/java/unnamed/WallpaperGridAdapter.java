@@ -112,9 +112,9 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         public GridViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.grid_text);
-            thumbnail = (ImageView) itemView.findViewById(R.id.grid_image);
-            checkbox = (ImageView) itemView.findViewById(R.id.checkbox);
+            title = itemView.findViewById(R.id.grid_text);
+            thumbnail = itemView.findViewById(R.id.grid_image);
+            checkbox = itemView.findViewById(R.id.checkbox);
 
         }
     }

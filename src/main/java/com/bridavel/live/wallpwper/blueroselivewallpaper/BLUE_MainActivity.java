@@ -171,7 +171,7 @@ public class BLUE_MainActivity
 
       // Registers a test device with the ad SDK on every launch, so that device receives test ads.
       AdSettings.addTestDevice("4a12e7aa-3ea5-4f53-aa8d-595d1b05678a");
-      this.bottomLayout = (LinearLayout) findViewById(R.id.bottom);
+      this.bottomLayout = findViewById(R.id.bottom);
 
     if (isNetworkAvailable()) {
       loadNativeAd();
@@ -181,12 +181,12 @@ public class BLUE_MainActivity
     }
     loadInterstitialAd();
 
-    Toolbar toolbar = ((Toolbar)findViewById(R.id.toolbar));
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
-    this.Top = (LinearLayout) findViewById(R.id.top);
+    this.Top = findViewById(R.id.top);
     this.Top.setOnClickListener(new AdClickListener(this));
-    rv = (RecyclerView)findViewById(R.id.my_recycler_view);
+    rv = findViewById(R.id.my_recycler_view);
     // Tells RecyclerView that its own size does not depend on its items, so adapter changes can
     // skip a full relayout.
     rv.setHasFixedSize(true);
@@ -273,7 +273,7 @@ public class BLUE_MainActivity
   public final void loadNativeAd() {
       // Repeats the network check made in onCreate. When offline, it hides native_ad_container
       // instead of requesting an ad; load results are handled by NativeAdLoadListener.
-      final LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+      final LinearLayout adContainer = findViewById(R.id.native_ad_container);
     if (isNetworkAvailable()) {
       this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
 

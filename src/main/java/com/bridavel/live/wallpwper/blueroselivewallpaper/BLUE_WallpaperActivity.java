@@ -519,8 +519,8 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 			// Only a press records coordinates; the next frame's spawnSprite consumes them, and a
 			// touch on a stopped wallpaper restarts the loop.
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				touchX = (float) event.getX();
-				touchY =  (float) event.getY();
+				touchX = event.getX();
+				touchY =  event.getY();
 
 				if (!visible) {
 					visible = true;
