@@ -28,9 +28,9 @@ public class ApplyWallpaperClickListener implements View.OnClickListener {
 
 		// The broadcast goes out first, while the settings screen can still send it, before
 		// finishAffinity closes the task.
-		Intent intent1 = new Intent("getting_data");
-		intent1.putExtra("value", WallpaperKeys.value);
-		settings.sendBroadcast(intent1);
+		Intent broadcast = new Intent("getting_data");
+		broadcast.putExtra("value", WallpaperKeys.value);
+		settings.sendBroadcast(broadcast);
 
 
 		// Starting the picker from this same screen after finishAffinity works, because the

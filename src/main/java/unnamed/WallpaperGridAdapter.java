@@ -45,8 +45,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
 
     public WallpaperGridAdapter(Activity activity, String[] titles, int[] imageIds) {
         this.activity = activity;
-        // imageIds is not stored; the field keeps its own value
-        ids = ids;
+        this.ids = imageIds;
         this.titles = titles;
 
     }
@@ -83,10 +82,10 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
         // rebound.
         prefs = activity.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         // With nothing saved yet, position 0 counts as selected.
-        int a = prefs.getInt("position1", 0);
+        int savedPosition = prefs.getInt("position1", 0);
         // Hidden first because recycled holders may still show a check from an earlier position.
         holder.checkbox.setVisibility(View.GONE);
-        if (position == a) {
+        if (position == savedPosition) {
             holder.checkbox.setVisibility(View.VISIBLE);
         }
         holder.thumbnail.setOnClickListener(new BackgroundClickListener(this, position));

@@ -114,20 +114,16 @@ public class BLUE_MainActivity
     TextView height = dialog.findViewById(R.id.height);
     TextView width = dialog.findViewById(R.id.width);
     TextView Name = dialog.findViewById(R.id.name);
-    int height1 = 0;
-    int width2 = 0;
     DisplayMetrics metrics = new DisplayMetrics();
     // heightPixels and widthPixels follow the current orientation; for example, a 1080x1920 screen
     // held in portrait gives a height of 1920 and a width of 1080.
     getWindowManager().getDefaultDisplay().getMetrics(metrics);
-    height1 = metrics.heightPixels;
-    width2 = metrics.widthPixels;
     String name = Build.MANUFACTURER + " " + Build.MODEL;
 
     version.setText("Version "+this.versionName);
     devloper.setText("Devloped By Example Studio");
-    height.setText("Height : "+String.valueOf(height1));
-    width.setText("Width : "+String.valueOf(width2));
+    height.setText("Height : "+metrics.heightPixels);
+    width.setText("Width : "+metrics.widthPixels);
     Name.setText("Name : "+name);
     
     // The done button gets a listener that holds both this activity and this particular dialog.

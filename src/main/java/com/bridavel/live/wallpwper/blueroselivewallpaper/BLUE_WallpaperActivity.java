@@ -72,7 +72,7 @@ public class BLUE_WallpaperActivity extends WallpaperService {
 		super.onCreate();
 
 		// pixel density of the screen
-		density = getResources().getDisplayMetrics().density;;
+		density = getResources().getDisplayMetrics().density;
 
 
 		this.random = new Random();
